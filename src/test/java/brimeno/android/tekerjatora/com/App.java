@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.time.Duration;
 
@@ -57,7 +58,7 @@ final class App {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
-	static int drawableOf(android.widget.ImageView view) {
+	static int drawableOf(ImageView view) {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 }

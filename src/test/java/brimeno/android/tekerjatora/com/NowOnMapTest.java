@@ -1,7 +1,7 @@
 package brimeno.android.tekerjatora.com;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -95,7 +95,7 @@ public class NowOnMapTest {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		App.idle();
 		assertEquals(R.drawable.terkep, App.drawableOf(menu.imageTerkep));
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 
 		App.touch(menu.imageTerkep);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,7 +1,5 @@
 package brimeno.android.tekerjatora.com;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.res.Resources;
 import android.widget.ImageView;
 
