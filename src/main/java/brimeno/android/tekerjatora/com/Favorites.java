@@ -30,7 +30,7 @@ import brimeno.android.tekerjatora.com.Model.Event;
 public class Favorites extends Activity {
 	public int Day=1;
 	public int LastDay=1;
-	public static LinearLayout ContainerContent;
+	public LinearLayout ContainerContent;
 	public TextView tvDay;
 	public ImageView ivCsutortok;
 	public ImageView ivPentek;
@@ -169,7 +169,7 @@ public class Favorites extends Activity {
 		);
 		animation.setDuration(500);
 		set.addAnimation(animation);
-		ContainerContent.startAnimation(animation);
+		ContainerContent.startAnimation(set);
 	}
 	public void startChange(){
 		AnimationSet set;
@@ -196,7 +196,7 @@ public class Favorites extends Activity {
 		    Animation.RELATIVE_TO_SELF, 0, 
 	       Animation.RELATIVE_TO_SELF, 0
 		);
-		 animation.setAnimationListener(new AnimationListener(){
+		 set.setAnimationListener(new AnimationListener(){
 				@Override
 				public void onAnimationEnd(Animation animation) {
 					// Rows are swapped only once the old day's content has faded and slid away,
@@ -212,7 +212,7 @@ public class Favorites extends Activity {
 		 });
 		animation.setDuration(500);
 		set.addAnimation(animation);
-		ContainerContent.startAnimation(animation);
+		ContainerContent.startAnimation(set);
 	}
 	public void changeEvents(int ViewId){
 		TableLayout setTableView = (TableLayout)findViewById(ViewId);

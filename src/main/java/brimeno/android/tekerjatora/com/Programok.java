@@ -36,7 +36,7 @@ public class Programok extends Activity {
 	public ImageView ivSzombat;
 	public int Day = 1;
 	public int LastDay = 1;
-	public static LinearLayout ContainerContent;
+	public LinearLayout ContainerContent;
 	public ArrayList<Event> EventList;
 	public DataHelper dh;
 	
@@ -143,7 +143,7 @@ public class Programok extends Activity {
 		Animation translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, Honnan, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);		    		
     	translate.setDuration(500);
 		AnimSet.addAnimation(translate); 
-		ContainerContent.startAnimation(translate);
+		ContainerContent.startAnimation(AnimSet);
 	}
 	
 	// Animation start
@@ -164,7 +164,7 @@ public class Programok extends Activity {
 		if(Day == 2 && LastDay == 3) Hova = 1.2f;
 		if(Day == 3) Hova = -1.5f;
 		Animation translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, Hova, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);		    		
-		translate.setAnimationListener(new Animation.AnimationListener() {
+		AnimSet.setAnimationListener(new Animation.AnimationListener() {
 	    	@Override
 	    	public void onAnimationEnd(Animation animation) {
 	    		// Rows are swapped only after the outgoing slide ends, so the old day's rows stay
@@ -182,7 +182,7 @@ public class Programok extends Activity {
 		});
     	translate.setDuration(500);
 		AnimSet.addAnimation(translate);  
-		ContainerContent.startAnimation(translate);
+		ContainerContent.startAnimation(AnimSet);
 	}
 	
 	/**
