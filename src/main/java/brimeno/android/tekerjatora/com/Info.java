@@ -115,7 +115,7 @@ public class Info extends Activity {
 		// The heading is added before its WebView so Container keeps the title-then-text order of
 		// the first section.
 		final WebView view2 = new WebView(this);
-		view.setVerticalScrollBarEnabled(false);
+		view2.setVerticalScrollBarEnabled(false);
 
 		((LinearLayout) findViewById(R.id.Container)).addView(WhatAbout2);
 		((LinearLayout) findViewById(R.id.Container)).addView(view2);

@@ -85,7 +85,7 @@ public class Maps extends Activity {
 		String DesctiptionSzolg = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
 				+ InfoSzolg + "<br/><br/></body></html>";
 		final WebView view2 = new WebView(this);
-		view.setVerticalScrollBarEnabled(false);
+		view2.setVerticalScrollBarEnabled(false);
 
 		((LinearLayout) findViewById(R.id.Container)).addView(WhatAbout2);
 		((LinearLayout) findViewById(R.id.Container)).addView(view2);
