@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -86,6 +87,7 @@ public class SplashScreen extends Activity {
 			xpp.next();
 			int eventType = xpp.getEventType();
 			int j = 0;
+			try {
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 			 if(eventType == XmlPullParser.START_DOCUMENT) {
 			 //lets just ignore the document start
@@ -93,16 +95,16 @@ public class SplashScreen extends Activity {
 			 else if(eventType == XmlPullParser.START_TAG) {
 				if(xpp.getName().equalsIgnoreCase("Event")){
 					 // j restarts at each Event, so its first child lands in slot 1. More than
-					 // nine children would run past the array.
+					 // nine children would run past the array. Slots start as "null", as for "n.a.",
+					 // so a child with no text gets no value of the event before.
 					 j = 0;
+					 Arrays.fill(Containter, "null");
 				} else if(!xpp.getName().equalsIgnoreCase("Prgrams")) {
 					 j++;
 				}
 			 }
 			 else if(eventType == XmlPullParser.END_TAG) {
 				if(xpp.getName().equalsIgnoreCase("Event")){
-					// Slots are not cleared between events, so a child with no text keeps the
-					// previous event's value.
 					Event NewEvent = new Event(Integer.parseInt(Containter[1]),Integer.parseInt(Containter[2]),Integer.parseInt(Containter[3]),Containter[4], Containter[5],Containter[6],Containter[7],Containter[8],Integer.parseInt(Containter[9]));
 					EventList.add(NewEvent);
 					numEvents++;
@@ -117,6 +119,9 @@ public class SplashScreen extends Activity {
 					Containter[j] = "null";	
 			 }
 			 eventType = xpp.next();
+			}
+			} finally {
+				xpp.close();
 			}
 			return EventList;
 		}
