@@ -1,6 +1,7 @@
 package brimeno.android.tekerjatora.com;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
@@ -39,6 +40,6 @@ public class Description extends Activity {
 		view.setVerticalScrollBarEnabled(false);
 		((LinearLayout) findViewById(R.id.Container)).addView(view);
 		view.loadDataWithBaseURL(null, DescriptionHtml, "text/html", "utf-8", "about:blank");
-		view.setBackgroundColor(0);
+		view.setBackgroundColor(Color.TRANSPARENT);
 	}
 }

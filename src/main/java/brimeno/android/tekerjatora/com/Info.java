@@ -65,9 +65,8 @@ public class Info extends Activity {
 		// about:blank is recorded as the history URL.
 		view.loadDataWithBaseURL(null, DesctiptionJegy, "text/html", "utf-8",
 				"about:blank");
-		// 000000000 is an octal literal equal to 0, an ARGB color with zero alpha. The WebView
-		// turns transparent and the activity background shows through.
-		view.setBackgroundColor(000000000);
+		// The WebView is transparent, so the activity background shows through.
+		view.setBackgroundColor(Color.TRANSPARENT);
 
 		// This heading is built in code, not taken from the layout. The 7 px left padding is in
 		// pixels.
@@ -121,7 +120,7 @@ public class Info extends Activity {
 		((LinearLayout) findViewById(R.id.Container)).addView(view2);
 		view2.loadDataWithBaseURL(null, DesctiptionSzolg, "text/html",
 				"utf-8", "about:blank");
-		view2.setBackgroundColor(000000000);
+		view2.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override

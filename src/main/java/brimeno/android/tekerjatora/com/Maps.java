@@ -49,9 +49,8 @@ public class Maps extends Activity {
 		// recorded as the history URL.
 		view.loadDataWithBaseURL(null, DesctiptionJegy, "text/html", "utf-8",
 				"about:blank");
-		// Octal 000000000 is 0, an ARGB color with zero alpha, so the WebView is transparent over
-		// the activity background.
-		view.setBackgroundColor(000000000);
+		// The WebView is transparent over the activity background.
+		view.setBackgroundColor(Color.TRANSPARENT);
 
 		// The heading is built in code and added to Container just before its WebView, keeping the
 		// title-then-text order.
@@ -91,7 +90,7 @@ public class Maps extends Activity {
 		((LinearLayout) findViewById(R.id.Container)).addView(view2);
 		view2.loadDataWithBaseURL(null, DesctiptionSzolg, "text/html",
 				"utf-8", "about:blank");
-		view2.setBackgroundColor(000000000);
+		view2.setBackgroundColor(Color.TRANSPARENT);
 	}
 
 	@Override

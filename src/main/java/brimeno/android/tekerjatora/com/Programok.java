@@ -194,9 +194,8 @@ public class Programok extends Activity {
 		// Végigmegyunk a sorokon, és az id alapján ellenőrizzük, hogy ez most beállítva vane
 		for(int i=0;i < setTableView.getChildCount(); i++){
 			int idRow = setTableView.getChildAt(i).getId();
-			// setVisibility(0) is View.VISIBLE.
 			if(EventList.get(idRow).Day == Day)
-				setTableView.getChildAt(i).setVisibility(0);
+				setTableView.getChildAt(i).setVisibility(View.VISIBLE);
 			else
 				setTableView.getChildAt(i).setVisibility(View.GONE);
 		}	
@@ -310,8 +309,8 @@ public class Programok extends Activity {
 		tvWhen.setPadding(0,0,2,0);
 		tvWhen.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		tvWhen.setTextColor(Color.rgb(235,235,235));
-		// A height of -1 is MATCH_PARENT, so the time fills the row height.
-		tvWhen.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,-1));
+		// The time fills the row height.
+		tvWhen.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT));
 		return tvWhen;
 	}
 	
@@ -360,7 +359,7 @@ public class Programok extends Activity {
 		tvWho.setGravity(Gravity.TOP);
 		tvWho.setTextColor(Color.WHITE);
 		// Width MATCH_PARENT with weight 1 lets the name take the space left in the row.
-		tvWho.setLayoutParams(new LayoutParams(-1,LayoutParams.WRAP_CONTENT,1));
+		tvWho.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT,1));
 		return tvWho;
 	}	
 }
