@@ -268,8 +268,7 @@ public class Favorites extends Activity {
 			TextView tvWho = createWho(FavoritEventList.get(i).Who, i);
 			tableInsideRow2.addView(tvWho);
 			
-			final int i2 = i;
-			ImageView ivFavorite = createFavorit(i2, tableInsideRow1, tableInsideRow2);
+			ImageView ivFavorite = createFavorit(i, tableInsideRow1, tableInsideRow2);
 			tableInsideRow2.addView(ivFavorite);
 			
 			// Both rows of a pair share the index of their event in FavoritEventList; changeEvents
@@ -344,7 +343,7 @@ public class Favorites extends Activity {
         tvWhen.setId(Id);
         tvWhen.setTypeface(fontBlackout);
         tvWhen.setTextSize(21);
-        tvWhen.setText(Text.toUpperCase()+"");
+        tvWhen.setText(Text.toUpperCase());
         tvWhen.setPadding(0, -1, 0, -1);
         tvWhen.setBackgroundColor(Color.parseColor("#009fed"));
         tvWhen.setTextColor(Color.parseColor("#ffca00"));

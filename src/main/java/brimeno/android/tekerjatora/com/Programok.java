@@ -305,7 +305,7 @@ public class Programok extends Activity {
 		tvWhen.setId(Id);
 		tvWhen.setTypeface(font);
 		tvWhen.setTextSize(13);
-		tvWhen.setText(Text.toUpperCase()+"");
+		tvWhen.setText(Text.toUpperCase());
 		tvWhen.setPadding(0,0,2,0);
 		tvWhen.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		tvWhen.setTextColor(Color.rgb(235,235,235));

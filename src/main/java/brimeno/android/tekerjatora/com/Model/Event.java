@@ -61,24 +61,22 @@ public class Event implements Serializable, Comparable<Event> {
      */
     @Override
     public int compareTo(Event otherEvent) {
-        Event tempEvent = otherEvent;
-
         String thisEventStartWithoutDoubleDots = Start.replaceAll(":", "");
-        String tempEventStartWithoutDoubleDots = tempEvent.Start.replaceAll(":", "");
+        String otherEventStartWithoutDoubleDots = otherEvent.Start.replaceAll(":", "");
 
         int thisEventStartTime = Integer.parseInt(thisEventStartWithoutDoubleDots);
-        int tempEventStartTime = Integer.parseInt(tempEventStartWithoutDoubleDots);
+        int otherEventStartTime = Integer.parseInt(otherEventStartWithoutDoubleDots);
 
         //Shift times before 3:20 past 24:00 so that after-midnight times sort after late evening ones, e.g. 0100 becomes 2500
         if(thisEventStartTime < 320)
             thisEventStartTime += 2400;
-        if(tempEventStartTime < 320)
-            tempEventStartTime += 2400;
+        if(otherEventStartTime < 320)
+            otherEventStartTime += 2400;
 
         // With the shift, 23:00 (2300) sorts before 01:00 (2500).
-        if (thisEventStartTime > tempEventStartTime) {
+        if (thisEventStartTime > otherEventStartTime) {
             return 1;
-        } else if (thisEventStartTime < tempEventStartTime) {
+        } else if (thisEventStartTime < otherEventStartTime) {
             return -1;
         } else {
             return 0;
