@@ -224,12 +224,12 @@ public class Favorites extends Activity {
 				// Rows unstarred here keep their tag "off"; the filled fade was cleared when they
 				// were hidden, so it is replayed to keep them dimmed.
 				if(setTableView.getChildAt(i*2).getTag().toString().equalsIgnoreCase("off")){
-					Animation FadeInAnimation; 
-			    	FadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadeout);
-			    	FadeInAnimation.setFillEnabled(true);
-			    	FadeInAnimation.setFillAfter(true);
-			    	setTableView.getChildAt(i*2).startAnimation(FadeInAnimation);
-			    	setTableView.getChildAt(i*2+1).startAnimation(FadeInAnimation);
+					Animation FadeOutAnimation; 
+			    	FadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadeout);
+			    	FadeOutAnimation.setFillEnabled(true);
+			    	FadeOutAnimation.setFillAfter(true);
+			    	setTableView.getChildAt(i*2).startAnimation(FadeOutAnimation);
+			    	setTableView.getChildAt(i*2+1).startAnimation(FadeOutAnimation);
 				}
 			}
 			else{
@@ -304,28 +304,28 @@ public class Favorites extends Activity {
 
         ivFavorite.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Animation FadeInAnimation;
+                Animation FadeAnimation;
                 // Unstarring keeps the row listed but dimmed, so it can be starred again; the row
                 // tags record this for changeEvents.
                 if(!ivFavorite.getTag().toString().equalsIgnoreCase("on")){
                     dh.insert(FavoritEventList.get(i).Id);
-                    FadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein);
-                    FadeInAnimation.setFillEnabled(true);
-                    FadeInAnimation.setFillAfter(true);
-                    tableRow1.startAnimation(FadeInAnimation);
+                    FadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein);
+                    FadeAnimation.setFillEnabled(true);
+                    FadeAnimation.setFillAfter(true);
+                    tableRow1.startAnimation(FadeAnimation);
                     tableRow1.setTag("on");
-                    tableRow2.startAnimation(FadeInAnimation);
+                    tableRow2.startAnimation(FadeAnimation);
                     tableRow2.setTag("on");
                     ivFavorite.setTag("on");
                     ivFavorite.setImageResource(R.drawable.favorite_on);
                 }else{
                     dh.removeStar(FavoritEventList.get(i).Id);
-                    FadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadeout);
-                    FadeInAnimation.setFillEnabled(true);
-                    FadeInAnimation.setFillAfter(true);
-                    tableRow1.startAnimation(FadeInAnimation);
+                    FadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadeout);
+                    FadeAnimation.setFillEnabled(true);
+                    FadeAnimation.setFillAfter(true);
+                    tableRow1.startAnimation(FadeAnimation);
                     tableRow1.setTag("off");
-                    tableRow2.startAnimation(FadeInAnimation);
+                    tableRow2.startAnimation(FadeAnimation);
                     tableRow2.setTag("off");
                     ivFavorite.setImageResource(R.drawable.favorite);
                     ivFavorite.setTag("off");

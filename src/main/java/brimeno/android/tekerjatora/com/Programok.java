@@ -152,9 +152,9 @@ public class Programok extends Activity {
     	ContainerContent = (LinearLayout)findViewById(R.id.ContainerContent);
 		// Animationset
 		AnimationSet AnimSet = new AnimationSet(true);
-		Animation fadein = new AlphaAnimation(1.0f, 0.0f);
-		fadein.setDuration(500);
- 		AnimSet.addAnimation(fadein); 
+		Animation fadeout = new AlphaAnimation(1.0f, 0.0f);
+		fadeout.setDuration(500);
+ 		AnimSet.addAnimation(fadeout); 
 		// Translation
     	float Hova = 0;
 		// Day already holds the new day here. Moving to day 1 always slides right and moving to
