@@ -26,7 +26,7 @@ public class Description extends Activity {
 		Event event = (Event) getIntent().getExtras().getSerializable("event");
 		font = Typeface.createFromAsset(getAssets(), "ufont.ttf");
 
-		TextView Fellepo = (TextView) findViewById(R.id.Fellepo);
+		TextView Fellepo = findViewById(R.id.Fellepo);
 		if (!event.Who.equalsIgnoreCase("null")) {
 			Fellepo.setTypeface(font);
 			Fellepo.setText(Html.fromHtml(event.Who.replace("#", "<BR/>").toUpperCase()));

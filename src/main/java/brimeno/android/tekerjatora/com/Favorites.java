@@ -59,7 +59,7 @@ public class Favorites extends Activity {
 		Collections.sort(FavoritEventList);
 		font = Typeface.createFromAsset(getAssets(), "ufont.ttf");
 		fontBlackout = Typeface.createFromAsset(getAssets(), "blackout.ttf");
-		ivCsutortok = (ImageView) findViewById(R.id.CS); 
+		ivCsutortok = findViewById(R.id.CS); 
 		ivCsutortok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Days without favorites are not selectable.
@@ -79,7 +79,7 @@ public class Favorites extends Activity {
 				
 			}
 		});
-		ivPentek  = (ImageView) findViewById(R.id.P); 
+		ivPentek  = findViewById(R.id.P); 
 		ivPentek.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(Has2){
@@ -95,7 +95,7 @@ public class Favorites extends Activity {
 				}
 			}
 		});
-		ivSzombat  = (ImageView) findViewById(R.id.SZ); 
+		ivSzombat  = findViewById(R.id.SZ); 
 		ivSzombat.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if(Has3){
@@ -176,7 +176,7 @@ public class Favorites extends Activity {
 		Animation animation;
 		// ContainerContent is only ever assigned here, so startShowAnims must not run before this
 		// method has; it is started only from the end of this slide-out.
-		ContainerContent = (LinearLayout)findViewById(R.id.ContainerContent);
+		ContainerContent = findViewById(R.id.ContainerContent);
 		set = new AnimationSet(true);
 		animation = new AlphaAnimation(1.0f, 0.0f);        
 		animation.setDuration(500);
@@ -215,7 +215,7 @@ public class Favorites extends Activity {
 		ContainerContent.startAnimation(set);
 	}
 	public void changeEvents(int ViewId){
-		TableLayout setTableView = (TableLayout)findViewById(ViewId);
+		TableLayout setTableView = findViewById(ViewId);
 		// Rows come in pairs; each row's id is its event's index in FavoritEventList
 		for(int i=0;i<setTableView.getChildCount()/2;i++){
 			if(FavoritEventList.get(setTableView.getChildAt(i*2).getId()).Day==Day){
@@ -246,7 +246,7 @@ public class Favorites extends Activity {
 	}
 	public void createTable(int idRes, int Day){
 		TableLayout table;
-		table = (TableLayout) findViewById(idRes);
+		table = findViewById(idRes);
 		for(int i=0; i<FavoritEventList.size(); i++){
 			final TableRow tableInsideRow1, tableInsideRow2;
 			tableInsideRow1 = new TableRow(this);

@@ -29,7 +29,7 @@ public class Info extends Activity {
 
 		// Typeface.createFromAsset above throws if blackout.ttf is not among the assets, so this
 		// screen depends on that file.
-		TextView WhatAbout = (TextView) findViewById(R.id.WhatAbout);
+		TextView WhatAbout = findViewById(R.id.WhatAbout);
 		WhatAbout.setText("Jegyek");
 		WhatAbout.setTextSize(30);
 		WhatAbout.setTextColor(Color.parseColor("#ffca00"));

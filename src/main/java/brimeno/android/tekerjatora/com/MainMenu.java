@@ -40,16 +40,16 @@ public class MainMenu extends Activity implements View.OnTouchListener {
 		EventList = (ArrayList<Event>) getIntent().getExtras().getSerializable(
 				"EventList");
 
-		imageProgramok = (ImageView) findViewById(R.id.imageProgramok);
+		imageProgramok = findViewById(R.id.imageProgramok);
 		imageProgramok.setOnTouchListener(this);
 
-		imageTerkep = (ImageView) findViewById(R.id.imageTerkep);
+		imageTerkep = findViewById(R.id.imageTerkep);
 		imageTerkep.setOnTouchListener(this);
 
-		imageKedvencek = (ImageView) findViewById(R.id.imageKedvencek);
+		imageKedvencek = findViewById(R.id.imageKedvencek);
 		imageKedvencek.setOnTouchListener(this);
 
-		imageInfo = (ImageView) findViewById(R.id.imageInfo);
+		imageInfo = findViewById(R.id.imageInfo);
 		imageInfo.setOnTouchListener(this);
 	}
 

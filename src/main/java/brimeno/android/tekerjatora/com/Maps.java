@@ -27,7 +27,7 @@ public class Maps extends Activity {
 		/* fontset */
 		fontBlackout = Typeface.createFromAsset(getAssets(), "blackout.ttf");
 
-		TextView WhatAbout = (TextView) findViewById(R.id.WhatAbout);
+		TextView WhatAbout = findViewById(R.id.WhatAbout);
 		WhatAbout.setText("Jegyek");
 		WhatAbout.setTextSize(30);
 		WhatAbout.setTextColor(Color.parseColor("#ffca00"));

@@ -49,7 +49,7 @@ public class Programok extends Activity {
 		this.EventList = (ArrayList<Event>) getIntent().getExtras().getSerializable("EventList");
 		font = Typeface.createFromAsset(getAssets(),"ufont.ttf");
 
-		ivCsutortok = (ImageView) findViewById(R.id.CS);
+		ivCsutortok = findViewById(R.id.CS);
 		ivCsutortok.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -65,7 +65,7 @@ public class Programok extends Activity {
 			
 		});	
 		
-		ivPentek = (ImageView) findViewById(R.id.P);
+		ivPentek = findViewById(R.id.P);
 		ivPentek.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -79,7 +79,7 @@ public class Programok extends Activity {
 			
 		});	
 		
-		ivSzombat = (ImageView) findViewById(R.id.SZ);
+		ivSzombat = findViewById(R.id.SZ);
 		ivSzombat.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -149,7 +149,7 @@ public class Programok extends Activity {
 	// Animation start
 	public void startChange(){
 		// Setting container
-    	ContainerContent = (LinearLayout)findViewById(R.id.ContainerContent);
+    	ContainerContent = findViewById(R.id.ContainerContent);
 		// Animationset
 		AnimationSet AnimSet = new AnimationSet(true);
 		Animation fadeout = new AlphaAnimation(1.0f, 0.0f);
@@ -190,7 +190,7 @@ public class Programok extends Activity {
 	 * id that is not a valid index throws.
 	 */
 	public void changeEvents(int ViewId){
-		TableLayout setTableView = (TableLayout) findViewById(ViewId);
+		TableLayout setTableView = findViewById(ViewId);
 		// Végigmegyunk a sorokon, és az id alapján ellenőrizzük, hogy ez most beállítva vane
 		for(int i=0;i < setTableView.getChildCount(); i++){
 			int idRow = setTableView.getChildAt(i).getId();
@@ -213,7 +213,7 @@ public class Programok extends Activity {
 	 * order, and rows for other days are added hidden.
 	 */
 	public void createTable(int idRes, int Day, int Where){
-		TableLayout table = (TableLayout) findViewById(idRes);
+		TableLayout table = findViewById(idRes);
 		for(int i =0; i < EventList.size(); i++){
 			if(EventList.get(i).Where == Where){
 				// Create our row

@@ -37,7 +37,7 @@ public class SplashScreen extends Activity {
     requestWindowFeature(Window.FEATURE_PROGRESS);
     setContentView(R.layout.splash);    
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    ImageView iv = (ImageView)findViewById(R.id.SplashImage);
+    ImageView iv = findViewById(R.id.SplashImage);
     iv.setImageResource(R.drawable.splash);
 
     // thread for displaying the SplashScreen
