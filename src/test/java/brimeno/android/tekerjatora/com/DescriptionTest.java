@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a tap on a performer in the program. */
+/** A tap on a performer in the program. */
 @RunWith(RobolectricTestRunner.class)
 public class DescriptionTest {
 

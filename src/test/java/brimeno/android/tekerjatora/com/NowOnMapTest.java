@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import brimeno.android.tekerjatora.com.Model.Event;
 
 /**
- * Job 7. MainMenu reads the real clock, so each test picks the default time zone that puts the
- * local time in the hour it wants and builds its events from that local date.
+ * The "now on" map. MainMenu reads the real clock, so each test picks the default time zone that
+ * puts the local time in the hour it wants and builds its events from that local date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NowOnMapTest {

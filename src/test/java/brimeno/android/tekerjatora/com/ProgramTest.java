@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import brimeno.android.tekerjatora.com.Model.Event;
 
-/** Jobs 3, 4 and 6: the program by day, stars and favourites, from the app's own start. */
+/** The program by day, stars and favourites, from the app's own start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramTest {
 	private static final int[] TABLES = { R.id.MoszkvaPrograms, R.id.ToPrograms, R.id.KoztarsosagPrograms, R.id.NadasPrograms };
