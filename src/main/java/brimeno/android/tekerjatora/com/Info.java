@@ -55,7 +55,7 @@ public class Info extends Activity {
 		"";
 		// The body style declares color twice, and the later white one wins. The text renders
 		// white and justified.
-		String DesctiptionJegy = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
+		String DescriptionJegy = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
 				+ InfoJegy + "<br/><br/></body></html>";
 		final WebView view = new WebView(this);
 		view.setVerticalScrollBarEnabled(false);
@@ -63,7 +63,7 @@ public class Info extends Activity {
 		((LinearLayout) findViewById(R.id.Container)).addView(view);
 		// With utf-8 and a null base URL the accented Hungarian characters come through.
 		// about:blank is recorded as the history URL.
-		view.loadDataWithBaseURL(null, DesctiptionJegy, "text/html", "utf-8",
+		view.loadDataWithBaseURL(null, DescriptionJegy, "text/html", "utf-8",
 				"about:blank");
 		// The WebView is transparent, so the activity background shows through.
 		view.setBackgroundColor(Color.TRANSPARENT);
@@ -109,7 +109,7 @@ public class Info extends Activity {
 			"<b>BANKOMAT</b><br/>"+
 			"ATM pénzfelvételi lehetőséget kizárólag Rétságon találtok, a faluközpontban. Rétság körülbelül 2 km-re van Bánktól, riksával vagy brigával is max 15 perces út.";
 		
-		String DesctiptionSzolg = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
+		String DescriptionSzolg = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
 				+ InfoSzolg + "<br/><br/></body></html>";
 		// The heading is added before its WebView so Container keeps the title-then-text order of
 		// the first section.
@@ -118,7 +118,7 @@ public class Info extends Activity {
 
 		((LinearLayout) findViewById(R.id.Container)).addView(WhatAbout2);
 		((LinearLayout) findViewById(R.id.Container)).addView(view2);
-		view2.loadDataWithBaseURL(null, DesctiptionSzolg, "text/html",
+		view2.loadDataWithBaseURL(null, DescriptionSzolg, "text/html",
 				"utf-8", "about:blank");
 		view2.setBackgroundColor(Color.TRANSPARENT);
 	}

@@ -90,7 +90,7 @@ public class MainMenu extends Activity implements View.OnTouchListener {
 				}
 			}
 			int minute = c.get(Calendar.MINUTE);
-			int actualMillitaryTime = hour + minute;
+			int actualMilitaryTime = hour + minute;
 
 			ArrayList<Event> actualEventList = new ArrayList<Event>();
 			Event actualEvent;
@@ -99,8 +99,8 @@ public class MainMenu extends Activity implements View.OnTouchListener {
 				// The comparisons are strict, so an event starting or ending at exactly this
 				// minute is left out. The resulting list may be empty.
 				if (actualEvent.Day == day
-						&& actualEvent.getMillitaryStartTime() < actualMillitaryTime
-						&& actualEvent.getMillitaryEndTime() > actualMillitaryTime) {
+						&& actualEvent.getMilitaryStartTime() < actualMilitaryTime
+						&& actualEvent.getMilitaryEndTime() > actualMilitaryTime) {
 					actualEventList.add(actualEvent);
 				}
 			}

@@ -39,7 +39,7 @@ public class Maps extends Activity {
 				+ "másnap reggel 8-ig érvényesek.<br/><br/>A jegyvásárláskor kultúra utalványt elfogadunk.<br/><br/>";
 		// There are two color declarations and the later white one wins, giving white justified
 		// text.
-		String DesctiptionJegy = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
+		String DescriptionJegy = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
 				+ InfoJegy + "<br/><br/></body></html>";
 		final WebView view = new WebView(this);
 		view.setVerticalScrollBarEnabled(false);
@@ -47,7 +47,7 @@ public class Maps extends Activity {
 		((LinearLayout) findViewById(R.id.Container)).addView(view);
 		// With utf-8 and a null base URL the accented characters come through. about:blank is
 		// recorded as the history URL.
-		view.loadDataWithBaseURL(null, DesctiptionJegy, "text/html", "utf-8",
+		view.loadDataWithBaseURL(null, DescriptionJegy, "text/html", "utf-8",
 				"about:blank");
 		// The WebView is transparent over the activity background.
 		view.setBackgroundColor(Color.TRANSPARENT);
@@ -81,14 +81,14 @@ public class Maps extends Activity {
 				+ "<b>POSTA</b><br/>A bánki postahivatal hétköznapokon 8-15:30-ig van nyitva, hétvégén zárva. Bánkon ez az egyetlen pénzfelvételi lehetőség."
 				+ "<br/><br/><b>BANKOMAT</b><br/>ATM pénzfelvételi lehetőséget kizárólag Rétságon találtok, a faluközpontban. "
 				+ "Rétság körülbelül 2 km-re van Bánktól, riksával vagy brigával is max 15 perces út.";
-		String DesctiptionSzolg = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
+		String DescriptionSzolg = "<html> <head></head> <body style='text-align:justify;color:gray;color:white;'> "
 				+ InfoSzolg + "<br/><br/></body></html>";
 		final WebView view2 = new WebView(this);
 		view2.setVerticalScrollBarEnabled(false);
 
 		((LinearLayout) findViewById(R.id.Container)).addView(WhatAbout2);
 		((LinearLayout) findViewById(R.id.Container)).addView(view2);
-		view2.loadDataWithBaseURL(null, DesctiptionSzolg, "text/html",
+		view2.loadDataWithBaseURL(null, DescriptionSzolg, "text/html",
 				"utf-8", "about:blank");
 		view2.setBackgroundColor(Color.TRANSPARENT);
 	}

@@ -41,7 +41,7 @@ public class SplashScreen extends Activity {
     iv.setImageResource(R.drawable.splash);
 
     // thread for displaying the SplashScreen
-    Thread splashTread = new Thread() {
+    Thread splashThread = new Thread() {
       @Override
       public void run() {
       ArrayList<Event> EventList = new ArrayList<Event>();
@@ -83,7 +83,7 @@ public class SplashScreen extends Activity {
 			XmlResourceParser xpp = res.getXml(R.xml.program);			
 		
 			int numEvents = 0;
-			String Containter[] = new String[10];
+			String Container[] = new String[10];
 			xpp.next();
 			int eventType = xpp.getEventType();
 			int j = 0;
@@ -98,14 +98,14 @@ public class SplashScreen extends Activity {
 					 // nine children would run past the array. Slots start as "null", as for "n.a.",
 					 // so a child with no text gets no value of the event before.
 					 j = 0;
-					 Arrays.fill(Containter, "null");
+					 Arrays.fill(Container, "null");
 				} else if(!xpp.getName().equalsIgnoreCase("Prgrams")) {
 					 j++;
 				}
 			 }
 			 else if(eventType == XmlPullParser.END_TAG) {
 				if(xpp.getName().equalsIgnoreCase("Event")){
-					Event NewEvent = new Event(Integer.parseInt(Containter[1]),Integer.parseInt(Containter[2]),Integer.parseInt(Containter[3]),Containter[4], Containter[5],Containter[6],Containter[7],Containter[8],Integer.parseInt(Containter[9]));
+					Event NewEvent = new Event(Integer.parseInt(Container[1]),Integer.parseInt(Container[2]),Integer.parseInt(Container[3]),Container[4], Container[5],Container[6],Container[7],Container[8],Integer.parseInt(Container[9]));
 					EventList.add(NewEvent);
 					numEvents++;
 				}
@@ -114,9 +114,9 @@ public class SplashScreen extends Activity {
 				// "n.a." is stored as the string "null", which Programok checks for. In slots 1,
 				// 2, 3 or 9 it makes Integer.parseInt throw.
 				if(!xpp.getText().equalsIgnoreCase("n.a."))
-					Containter[j] = xpp.getText(); 
+					Container[j] = xpp.getText(); 
 				else
-					Containter[j] = "null";	
+					Container[j] = "null";	
 			 }
 			 eventType = xpp.next();
 			}
@@ -127,7 +127,7 @@ public class SplashScreen extends Activity {
 		}
     
   };
-  splashTread.start();
+  splashThread.start();
 
   }
 

@@ -18,11 +18,11 @@ public class EventTest {
 
 	@Test
 	public void timesBeforeThreeTwentyCountAfterMidnight() {
-		assertEquals(2130, at("21:30", "23:00").getMillitaryStartTime());
-		assertEquals(2615, at("02:15", "03:00").getMillitaryStartTime());
-		assertEquals(2719, at("03:19", "03:20").getMillitaryStartTime());
-		assertEquals(320, at("03:19", "03:20").getMillitaryEndTime());
-		assertEquals(2500, at("23:30", "01:00").getMillitaryEndTime());
+		assertEquals(2130, at("21:30", "23:00").getMilitaryStartTime());
+		assertEquals(2615, at("02:15", "03:00").getMilitaryStartTime());
+		assertEquals(2719, at("03:19", "03:20").getMilitaryStartTime());
+		assertEquals(320, at("03:19", "03:20").getMilitaryEndTime());
+		assertEquals(2500, at("23:30", "01:00").getMilitaryEndTime());
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class Event implements Serializable, Comparable<Event> {
      * then 2615. A non-numeric Start throws NumberFormatException, and a null Start throws
      * NullPointerException.
      */
-    public int getMillitaryStartTime(){
+    public int getMilitaryStartTime(){
         String withoutDoubleDots = Start.replaceAll(":", "");
         int Time = Integer.parseInt(withoutDoubleDots);
         //Shift times before 3:20 past 24:00 so that after-midnight times sort after late evening ones, e.g. 0100 becomes 2500
@@ -46,7 +46,7 @@ public class Event implements Serializable, Comparable<Event> {
     /**
      * Same conversion and exceptions as the start time, applied to End.
      */
-    public int getMillitaryEndTime(){
+    public int getMilitaryEndTime(){
         String withoutDoubleDots = End.replaceAll(":", "");
         int Time = Integer.parseInt(withoutDoubleDots);
         //Shift times before 3:20 past 24:00 so that after-midnight times sort after late evening ones, e.g. 0100 becomes 2500
